@@ -68,6 +68,14 @@ public class GamesTest extends ScreenTest {
         return ((ViewGroup) game.getWindow().getDecorView()).getChildCount();
     }
 
+    /** The win's particles show for three seconds, then go, and the game starts its next round. */
+    static void celebratesThenRestarts(Activity game, int layersBefore) {
+        assertEquals(layersBefore + 2, layers(game));
+        waitThreeSeconds();
+        assertEquals(layersBefore, layers(game));
+        follow(game, game.getClass());
+    }
+
     static String partOf(View piece) {
         return shows((ImageView) piece).replace("mega", "");
     }
@@ -91,10 +99,7 @@ public class GamesTest extends ScreenTest {
             assertEquals(part, shows(game.findViewById(TARGETS[t])));
             assertEquals(t < 3 ? "sosto" : "applause", played(game.mp));
         }
-        assertEquals(layers + 2, layers(game));
-        waitThreeSeconds();
-        assertEquals(layers, layers(game));
-        follow(game, PuzzleGame.class);
+        celebratesThenRestarts(game, layers);
         assertEquals(picture % 3 + 1, app.getPuzzlechoice());
     }
 
@@ -113,9 +118,7 @@ public class GamesTest extends ScreenTest {
         int layers = layers(game);
         touch(choice(game, true));
         assertEquals("applause", played(game.mp));
-        assertEquals(layers + 2, layers(game));
-        waitThreeSeconds();
-        follow(game, SoundGame.class);
+        celebratesThenRestarts(game, layers);
         assertEquals(sound % 18 + 1, app.getSoundchoice());
     }
 
@@ -135,9 +138,7 @@ public class GamesTest extends ScreenTest {
             assertEquals(shows((ImageView) right.get(n)), shows(game.findViewById(SPOTS[n])));
             assertEquals(n < 2 ? "sosto" : "applause", played(game.mp));
         }
-        assertEquals(layers + 2, layers(game));
-        waitThreeSeconds();
-        follow(game, DragDropGame.class);
+        celebratesThenRestarts(game, layers);
         assertEquals(category % 3 + 1, app.getDragchoice());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,16 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 2, 3 and 7 to 11: the screens between the games, reached as a user reaches them. */
 public class NavigationTest extends ScreenTest {
+
+    /** The back key and the screen's own back button each lead from screen to the screen before it. */
+    static void bothBacksLeadTo(Class<? extends Activity> screen, int backButton, Class<? extends Activity> before) {
+        Activity left = open(screen);
+        left.onBackPressed();
+        follow(left, before);
+        left = open(screen);
+        left.findViewById(backButton).performClick();
+        follow(left, before);
+    }
 
     static int backgroundOf(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
@@ -50,11 +61,7 @@ public class NavigationTest extends ScreenTest {
             tile.performClick();
             assertEquals(games[n].getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         }
-        play.onBackPressed();
-        follow(play, HomeScreen.class);
-        play = open(PlayActivity.class);
-        play.findViewById(R.id.imageBackPlayApp).performClick();
-        follow(play, HomeScreen.class);
+        bothBacksLeadTo(PlayActivity.class, R.id.imageBackPlayApp, HomeScreen.class);
     }
 
     @Test
@@ -70,11 +77,7 @@ public class NavigationTest extends ScreenTest {
             assertEquals(n <= 10 ? "en" : "", entry.getStringExtra("secondKeyName"));
             assertEquals(n == 1 ? "" : "castle", entry.getStringExtra("thirdKeyName"));
         }
-        menu.onBackPressed();
-        follow(menu, PlayActivity.class);
-        menu = open(PaixnidiActivity.class);
-        menu.findViewById(R.id.imageBackA33).performClick();
-        follow(menu, PlayActivity.class);
+        bothBacksLeadTo(PaixnidiActivity.class, R.id.imageBackA33, PlayActivity.class);
     }
 
     @Test
@@ -102,11 +105,7 @@ public class NavigationTest extends ScreenTest {
         LearnActivity learn = follow(home, LearnActivity.class);
         learn.findViewById(R.id.textLearnKat1).performClick();
         follow(learn, LearnScreenIntent1.class);
-        learn.onBackPressed();
-        follow(learn, HomeScreen.class);
-        learn = open(LearnActivity.class);
-        learn.findViewById(R.id.textBack).performClick();
-        follow(learn, HomeScreen.class);
+        bothBacksLeadTo(LearnActivity.class, R.id.textBack, HomeScreen.class);
     }
 
     static final int[] ENTRIES = {R.id.imageLearnInt1_1, R.id.imageLearnInt1_2, R.id.imageLearnInt1_3, R.id.imageLearnInt1_4,
