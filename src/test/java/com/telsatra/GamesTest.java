@@ -9,16 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs 4, 5, 6 and 12, the three games, and the rules that their rounds rest on. */
 public class GamesTest extends ScreenTest {
@@ -257,5 +260,29 @@ public class GamesTest extends ScreenTest {
             assertNull(shadowOf(game).getNextStartedActivity());
             assertFalse(game.isFinishing());
         }
+    }
+
+    /** The centres of a game's back button and choices lie on the screen, above its ad banner. */
+    static void allAboveTheBanner(Activity game, int banner, int back, int[] choices) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        game.findViewById(banner).getLocationInWindow(at);
+        int bannerTop = at[1];
+        int[] buttons = Arrays.copyOf(choices, choices.length + 1);
+        buttons[choices.length] = back;
+        for (int id : buttons) {
+            View button = game.findViewById(id);
+            button.getLocationInWindow(at);
+            int x = at[0] + button.getWidth() / 2, y = at[1] + button.getHeight() / 2;
+            assertTrue(name(id) + " at " + x + "," + y, x >= 0 && x < 1080 && y >= 0 && y < bannerTop);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void onAPhoneEveryChoiceAndBackButtonIsOnTheScreen() {
+        allAboveTheBanner(open(PuzzleGame.class), R.id.adViewP1, R.id.imageBackPuzzle, PIECES);
+        allAboveTheBanner(open(SoundGame.class), R.id.adViewP2, R.id.imageBackSound, CHOICES);
+        allAboveTheBanner(open(DragDropGame.class), R.id.adViewP3, R.id.imageBackDrag, PICTURES);
     }
 }
