@@ -262,19 +262,23 @@ public class GamesTest extends ScreenTest {
         }
     }
 
-    /** The centres of a game's back button and choices lie on the screen, above its ad banner. */
+    /**
+     * The centres of a game's back button and choices lie on the screen, above its ad banner, which
+     * spans the screen's width.
+     */
     static void allAboveTheBanner(Activity game, int banner, int back, int[] choices) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
-        game.findViewById(banner).getLocationInWindow(at);
-        int bannerTop = at[1];
+        View bar = game.findViewById(banner);
+        bar.getLocationInWindow(at);
+        int bannerTop = at[1], screenWidth = bar.getWidth();
         int[] buttons = Arrays.copyOf(choices, choices.length + 1);
         buttons[choices.length] = back;
         for (int id : buttons) {
             View button = game.findViewById(id);
             button.getLocationInWindow(at);
             int x = at[0] + button.getWidth() / 2, y = at[1] + button.getHeight() / 2;
-            assertTrue(name(id) + " at " + x + "," + y, x >= 0 && x < 1080 && y >= 0 && y < bannerTop);
+            assertTrue(name(id) + " at " + x + "," + y, x >= 0 && x < screenWidth && y >= 0 && y < bannerTop);
         }
     }
 
