@@ -606,4 +606,13 @@ public class DragDropGame extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last sound's player is released with the screen.
+        if (mp != null) {
+            mp.release();
+        }
+    }
 }

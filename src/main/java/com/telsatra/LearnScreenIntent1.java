@@ -360,59 +360,59 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		/// eikona 1
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_1);
 		int p = (current_page * 8) + 1;
-		// The drawable names here have no "first" suffix, and the cells are square at pixelsw/3.
-		int image_idk1 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		// The cells take the same "first" drawables and 3:2 size as in onCreate.
+		int image_idk1 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk1);
 		/// eikona 2
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_2);
 		p = (current_page * 8) + 2;
-		int image_idk2 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		int image_idk2 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk2);
 		/// eikona 3
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_3);
 		p = (current_page * 8) + 3;
-		int image_idk3 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		int image_idk3 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk3);
 		/// eikona 4
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_4);
 		p = (current_page * 8) + 4;
-		int image_idk4 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		int image_idk4 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk4);
 		/// eikona 5
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_5);
 		p = (current_page * 8) + 5;
-		int image_idk5 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		int image_idk5 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk5);
 		/// eikona 6
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_6);
 		p = (current_page * 8) + 6;
-		int image_idk6 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		int image_idk6 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk6);
 		/// eikona 7
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_7);
 		p = (current_page * 8) + 7;
-		int image_idk7 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		int image_idk7 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk7);
 		/// eikona 8
 		img1 = (ImageView) findViewById(R.id.imageLearnInt1_8);
 		p = (current_page * 8) + 8;
-		int image_idk8 = getResources().getIdentifier(glob_str + String.valueOf(p), "drawable", getPackageName());
+		int image_idk8 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
-		img1.getLayoutParams().height = pixelsw / 3;
+		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk8);
 		/// eikona Treno
 		img1 = (ImageView) findViewById(R.id.imageLearnIntTreno);

@@ -525,4 +525,13 @@ public class PuzzleGame extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last sound's player is released with the screen.
+        if (mp != null) {
+            mp.release();
+        }
+    }
 }

@@ -262,7 +262,7 @@ public class SoundGame extends AppCompatActivity {
                     // Only the right slot starts the win animation; a wrong tap plays the error
                     // sound, and only when sounds are on. Returning true consumes the gesture, so
                     // only ACTION_DOWN acts.
-                    if (tixaios==1){mp=null;anim();}
+                    if (tixaios==1){anim();}
                     else{if (soundsetting==1){managerOfSound(0);}}
                     }
                 return true;
@@ -273,7 +273,7 @@ public class SoundGame extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction()==MotionEvent.ACTION_DOWN)
                 {
-                    if (tixaios==2){mp=null;anim();}
+                    if (tixaios==2){anim();}
                     else{if (soundsetting==1){managerOfSound(0);}}
                 }
                 return true;
@@ -284,7 +284,7 @@ public class SoundGame extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction()==MotionEvent.ACTION_DOWN)
                 {
-                    if (tixaios==3){mp=null;anim();}
+                    if (tixaios==3){anim();}
                     else{if (soundsetting==1){managerOfSound(0);}}
                 }
                 return true;
@@ -295,7 +295,7 @@ public class SoundGame extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction()==MotionEvent.ACTION_DOWN)
                 {
-                    if (tixaios==4){mp=null;anim();}
+                    if (tixaios==4){anim();}
                     else{if (soundsetting==1){managerOfSound(0);}}
                 }
                 return true;
@@ -353,7 +353,7 @@ public class SoundGame extends AppCompatActivity {
         // animation and both back paths do nothing until the restart.
         if (onehitwonder==0) {
           // Any argument other than 0 or 1 plays the applause sound.
-          managerOfSound(2);
+          if (soundsetting==1) {managerOfSound(2);}
             onehitwonder=1;
             ParticleSystem particleSystem = new ParticleSystem(this, 80, R.drawable.wheel2, 10000);
             ParticleSystem particleSystem2 = new ParticleSystem(this, 80, R.drawable.wheel2, 10000);
@@ -394,9 +394,8 @@ public class SoundGame extends AppCompatActivity {
             // navigation go on.
             if (mp2.isPlaying()) {
                 mp2.stop();
-                mp2.release();
-
             }
+            mp2.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,9 +411,8 @@ public class SoundGame extends AppCompatActivity {
             try {
                 if (mp2.isPlaying()) {
                     mp2.stop();
-                    mp2.release();
-
                 }
+                mp2.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -433,9 +431,8 @@ public class SoundGame extends AppCompatActivity {
             try {
                 if (mp2.isPlaying()) {
                     mp2.stop();
-                    mp2.release();
-
                 }
+                mp2.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -488,6 +485,15 @@ public class SoundGame extends AppCompatActivity {
             String iname_sound = "sgame"+String.valueOf(num1);
 
             managerOfSound2(iname_sound);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last sound's player is released with the screen.
+        if (mp != null) {
+            mp.release();
         }
     }
 }

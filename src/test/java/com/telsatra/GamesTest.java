@@ -146,7 +146,7 @@ public class GamesTest extends ScreenTest {
     }
 
     @Test
-    public void withSoundOffTheGamesPlayOnlyTheQuizApplause() {
+    public void withSoundOffTheGamesPlayNothing() {
         open(HomeScreen.class).findViewById(R.id.textHomeSound).performClick();
 
         SoundGame quiz = open(SoundGame.class);
@@ -155,7 +155,7 @@ public class GamesTest extends ScreenTest {
         assertNull(quiz.mp2);
         assertNull(quiz.mp);
         touch(choice(quiz, true));
-        assertEquals("applause", played(quiz.mp));
+        assertNull(quiz.mp);
 
         waitThreeSeconds();
         follow(quiz, SoundGame.class);

@@ -111,9 +111,9 @@ public class NavigationTest extends ScreenTest {
     static final int[] ENTRIES = {R.id.imageLearnInt1_1, R.id.imageLearnInt1_2, R.id.imageLearnInt1_3, R.id.imageLearnInt1_4,
             R.id.imageLearnInt1_5, R.id.imageLearnInt1_6, R.id.imageLearnInt1_7, R.id.imageLearnInt1_8};
 
-    static void assertEntries(LearnScreenIntent1 category, int first, String suffix, int treno) {
+    static void assertEntries(LearnScreenIntent1 category, int first, int treno) {
         for (int n = 0; n < 8; n++) {
-            assertEquals("kat1_" + (first + n) + suffix, shows(category.findViewById(ENTRIES[n])));
+            assertEquals("kat1_" + (first + n) + "first", shows(category.findViewById(ENTRIES[n])));
         }
         assertEquals(treno, category.findViewById(R.id.imageLearnIntTreno).getVisibility());
     }
@@ -122,15 +122,15 @@ public class NavigationTest extends ScreenTest {
     public void categoryTurnsAndRemembersItsPageAndOpensItsEntries() {
         LearnScreenIntent1 category = open(LearnScreenIntent1.class);
         assertEquals("katigoria_zwwn1en", shows(category.findViewById(R.id.imageLearnIntTop1)));
-        assertEntries(category, 1, "first", View.VISIBLE);
+        assertEntries(category, 1, View.VISIBLE);
         assertEquals("kat1_17first", shows(category.findViewById(R.id.imageLearnIntTreno)));
 
         View page = category.findViewById(R.id.imageLearnIntPage);
         page.performClick();
-        assertEntries(category, 9, "", View.INVISIBLE);
+        assertEntries(category, 9, View.INVISIBLE);
         assertEquals(1, app.getScreenchoice());
         category = open(LearnScreenIntent1.class);
-        assertEntries(category, 9, "first", View.INVISIBLE);
+        assertEntries(category, 9, View.INVISIBLE);
 
         category.findViewById(R.id.imageLearnInt1_3).performClick();
         Intent details = shadowOf(category).getNextStartedActivity();
@@ -140,7 +140,7 @@ public class NavigationTest extends ScreenTest {
         assertEquals("1", details.getStringExtra("katigoria_epistrofi"));
 
         category.findViewById(R.id.imageLearnIntPage).performClick();
-        assertEntries(category, 1, "", View.VISIBLE);
+        assertEntries(category, 1, View.VISIBLE);
         assertEquals(0, app.getScreenchoice());
         category.onBackPressed();
         follow(category, LearnActivity.class);
