@@ -23,7 +23,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4, 5, 6 and 12, the three games, and the rules that their rounds rest on. */
+/** The three games, with the sound on and off, and the rules that their rounds rest on. */
 public class GamesTest extends ScreenTest {
 
     static final int[] TARGETS = {R.id.imageEikonaa1, R.id.imageEikonaa2, R.id.imageEikonaa3, R.id.imageEikonaa4};

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2, 3 and 7 to 11: the screens between the games, reached as a user reaches them. */
+/** The screens between the games, reached as a user reaches them. */
 public class NavigationTest extends ScreenTest {
 
     /** The back key and the screen's own back button each lead from screen to the screen before it. */

@@ -10,7 +10,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1, and the app's start: the manifest's launcher activity, opened under Robolectric. */
+/** The app's start: the manifest's launcher activity, opened under Robolectric. */
 public class StartTest extends ScreenTest {
 
     @Test
