@@ -127,7 +127,7 @@ public class DragDropGame extends AppCompatActivity {
         pixelsw=outMetrics.widthPixels;
         pixelsh=outMetrics.heightPixels;
 
-        AdView adView = (AdView) findViewById(R.id.adViewP3);
+        AdView adView = findViewById(R.id.adViewP3);
 
         AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         adView.loadAd(adRequest);
@@ -245,14 +245,14 @@ public class DragDropGame extends AppCompatActivity {
 
 
 
-        final ImageView meta4 =(ImageView)findViewById(R.id.imageDrag);
+        final ImageView meta4 =findViewById(R.id.imageDrag);
         int id1 = getResources().getIdentifier("katigoriadrop" + String.valueOf(num1), "drawable", getPackageName());
         meta4.getLayoutParams().width= (pixelsw);
         meta4.getLayoutParams().height=(pixelsw);
         meta4.setImageResource(id1);
 
 
-        final ImageView imgepil1 = (ImageView) findViewById(R.id.imageDragEpilogi1);
+        final ImageView imgepil1 = findViewById(R.id.imageDragEpilogi1);
         // The slot value splits into resource name parts, e.g. 204 gives "kat2_4". Each choice is
         // a third of the screen width, so three fit per row.
         int id11 = getResources().getIdentifier("kat" + String.valueOf(tixaieseikones[1]/100) + "_" + String.valueOf(tixaieseikones[1]%100), "drawable", getPackageName());
@@ -260,31 +260,31 @@ public class DragDropGame extends AppCompatActivity {
         imgepil1.getLayoutParams().height=(pixelsw/3);
         imgepil1.setImageResource(id11);
 
-        final ImageView imgepil2 = (ImageView) findViewById(R.id.imageDragEpilogi2);
+        final ImageView imgepil2 = findViewById(R.id.imageDragEpilogi2);
         int id12 = getResources().getIdentifier("kat" + String.valueOf(tixaieseikones[2]/100) + "_" + String.valueOf(tixaieseikones[2]%100), "drawable", getPackageName());
         imgepil2.getLayoutParams().width=(pixelsw/3);
         imgepil2.getLayoutParams().height=(pixelsw/3);
         imgepil2.setImageResource(id12);
 
-        final ImageView imgepil3 = (ImageView) findViewById(R.id.imageDragEpilogi3);
+        final ImageView imgepil3 = findViewById(R.id.imageDragEpilogi3);
         int id13 = getResources().getIdentifier("kat" + String.valueOf(tixaieseikones[3]/100) + "_" + String.valueOf(tixaieseikones[3]%100), "drawable", getPackageName());
         imgepil3.getLayoutParams().width=(pixelsw/3);
         imgepil3.getLayoutParams().height=(pixelsw/3);
         imgepil3.setImageResource(id13);
 
-        final ImageView imgepil4 = (ImageView) findViewById(R.id.imageDragEpilogi4);
+        final ImageView imgepil4 = findViewById(R.id.imageDragEpilogi4);
         int id14 = getResources().getIdentifier("kat" + String.valueOf(tixaieseikones[4]/100) + "_" + String.valueOf(tixaieseikones[4]%100), "drawable", getPackageName());
         imgepil4.getLayoutParams().width=(pixelsw/3);
         imgepil4.getLayoutParams().height=(pixelsw/3);
         imgepil4.setImageResource(id14);
 
-        final ImageView imgepil5 = (ImageView) findViewById(R.id.imageDragEpilogi5);
+        final ImageView imgepil5 = findViewById(R.id.imageDragEpilogi5);
         int id15 = getResources().getIdentifier("kat" + String.valueOf(tixaieseikones[5]/100) + "_" + String.valueOf(tixaieseikones[5]%100), "drawable", getPackageName());
         imgepil5.getLayoutParams().width=(pixelsw/3);
         imgepil5.getLayoutParams().height=(pixelsw/3);
         imgepil5.setImageResource(id15);
 
-        final ImageView imgepil6 = (ImageView) findViewById(R.id.imageDragEpilogi6);
+        final ImageView imgepil6 = findViewById(R.id.imageDragEpilogi6);
         int id16 = getResources().getIdentifier("kat" + String.valueOf(tixaieseikones[6]/100) + "_" + String.valueOf(tixaieseikones[6]%100), "drawable", getPackageName());
         imgepil6.getLayoutParams().width=(pixelsw/3);
         imgepil6.getLayoutParams().height=(pixelsw/3);
@@ -424,14 +424,14 @@ public class DragDropGame extends AppCompatActivity {
                             if((tixaieseikones[lastklik]/100==num1)&&(kliks[lastklik]==0)){
                                 kliks[lastklik]=1;
                                 ImageView imZ1;
-                                imZ1=(ImageView)findViewById(R.id.imageZoo1);
+                                imZ1=findViewById(R.id.imageZoo1);
 
                                 // thesi1 runs 1..3 and picks the display spot. For width 1080 the
                                 // spots sit at x 0, 360 and 720 and at y 540.
                                 thesi1++;
-                                if(thesi1==1)imZ1=(ImageView)findViewById(R.id.imageZoo1);
-                                if(thesi1==2)imZ1=(ImageView)findViewById(R.id.imageZoo2);
-                                if(thesi1==3)imZ1=(ImageView)findViewById(R.id.imageZoo3);
+                                if(thesi1==1)imZ1=findViewById(R.id.imageZoo1);
+                                if(thesi1==2)imZ1=findViewById(R.id.imageZoo2);
+                                if(thesi1==3)imZ1=findViewById(R.id.imageZoo3);
 
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imZ1.getLayoutParams();
                                 layoutParams.setMargins((thesi1-1)*pixelsw/3,pixelsw/2,0,0);
@@ -463,14 +463,14 @@ public class DragDropGame extends AppCompatActivity {
         // The back button is an eighth of the screen width.
         image_size=Math.round(outMetrics.widthPixels/8);
 
-        final ImageView apo=(ImageView)findViewById(R.id.imageBackDrag);
+        final ImageView apo=findViewById(R.id.imageBackDrag);
         apo.getLayoutParams().width=image_size;
         apo.getLayoutParams().height=image_size;
 
 
         image_size=Math.round(outMetrics.widthPixels/4);
 
-        ImageView imViewTop=(ImageView)findViewById(R.id.imageDragDropTop);
+        ImageView imViewTop=findViewById(R.id.imageDragDropTop);
 
         // The string resource named "katigoria_zwwn" + category + language code holds the name of
         // the banner drawable, so each language can point to its own image.
@@ -499,7 +499,7 @@ public class DragDropGame extends AppCompatActivity {
         int bottomdp=(int)Math.ceil(bottom*density);
 
 
-        TableLayout ll=(TableLayout) findViewById(R.id.tabLayoutDrag);
+        TableLayout ll=findViewById(R.id.tabLayoutDrag);
 
         ll.setShrinkAllColumns(true);
         ll.setStretchAllColumns(true);

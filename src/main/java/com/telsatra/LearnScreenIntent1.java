@@ -59,7 +59,7 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		/// upologizw tin megisti diastasi tis eikonas
 		imagesize = Math.round(outMetrics.widthPixels/4);
 
-		img1 = (ImageView) findViewById(R.id.imageLearnIntTop1);
+		img1 = findViewById(R.id.imageLearnIntTop1);
 		int image_id = getResources().getIdentifier(str0, "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw;
 		// At 1080 px wide, the top banner is 1080 by 154 and each grammes line below is 1080 by
@@ -67,20 +67,20 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		img1.getLayoutParams().height=pixelsw/7;
 		img1.setImageResource(image_id);
 
-		img1 = (ImageView) findViewById(R.id.imageLearnIntGrammes1);
+		img1 = findViewById(R.id.imageLearnIntGrammes1);
 		int image_id1 = getResources().getIdentifier("grammes", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw;
 		img1.getLayoutParams().height=pixelsw/16;
 		img1.setImageResource(image_id1);
 
-		img1 = (ImageView) findViewById(R.id.imageLearnIntGrammes2);
+		img1 = findViewById(R.id.imageLearnIntGrammes2);
 		int image_id2 = getResources().getIdentifier("grammes", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw;
 		img1.getLayoutParams().height=pixelsw/16;
 		img1.setImageResource(image_id2);
 
 		/// eikona 1
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_1);
+		img1 = findViewById(R.id.imageLearnInt1_1);
 		// Each page shows 8 entries: page 0 shows indices 1 to 8 and page 1 shows 9 to 16. Index
 		// 17 is kept for the Treno image, which does not depend on the page.
 		int p = (current_page * 8)+1;
@@ -91,49 +91,49 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		img1.getLayoutParams().height=pixelsw*2/9;
 		img1.setImageResource(image_idk1);
 		/// eikona 2
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_2);
+		img1 = findViewById(R.id.imageLearnInt1_2);
 		p = (current_page * 8)+2;
 		int image_idk2 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw/3;
 		img1.getLayoutParams().height=pixelsw*2/9;
 		img1.setImageResource(image_idk2);
 		/// eikona 3
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_3);
+		img1 = findViewById(R.id.imageLearnInt1_3);
 		p = (current_page * 8)+3;
 		int image_idk3 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw/3;
 		img1.getLayoutParams().height=pixelsw*2/9;
 		img1.setImageResource(image_idk3);
 		/// eikona 4
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_4);
+		img1 = findViewById(R.id.imageLearnInt1_4);
 		p = (current_page * 8)+4;
 		int image_idk4 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw/3;
 		img1.getLayoutParams().height=pixelsw*2/9;
 		img1.setImageResource(image_idk4);
 		/// eikona 5
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_5);
+		img1 = findViewById(R.id.imageLearnInt1_5);
 		p = (current_page * 8)+5;
 		int image_idk5 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw/3;
 		img1.getLayoutParams().height=pixelsw*2/9;
 		img1.setImageResource(image_idk5);
 		/// eikona 6
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_6);
+		img1 = findViewById(R.id.imageLearnInt1_6);
 		p = (current_page * 8)+6;
 		int image_idk6 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw/3;
 		img1.getLayoutParams().height=pixelsw*2/9;
 		img1.setImageResource(image_idk6);
 		/// eikona 7
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_7);
+		img1 = findViewById(R.id.imageLearnInt1_7);
 		p = (current_page * 8)+7;
 		int image_idk7 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw/3;
 		img1.getLayoutParams().height=pixelsw*2/9;
 		img1.setImageResource(image_idk7);
 		/// eikona 8
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_8);
+		img1 = findViewById(R.id.imageLearnInt1_8);
 		p = (current_page * 8)+8;
 		int image_idk8 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw/3;
@@ -141,7 +141,7 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		img1.setImageResource(image_idk8);
 
 		/// eikona Treno
-		img1 = (ImageView) findViewById(R.id.imageLearnIntTreno);
+		img1 = findViewById(R.id.imageLearnIntTreno);
 		int image_idkT = getResources().getIdentifier(glob_str + String.valueOf(17) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width=pixelsw;
 		img1.getLayoutParams().height=pixelsw/6;
@@ -156,17 +156,17 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 
 
 		/// eikona 01
-		img1 = (ImageView) findViewById(R.id.imageLearnIntPage);
+		img1 = findViewById(R.id.imageLearnIntPage);
 		img1.getLayoutParams().width=imagesize/2;
 		img1.getLayoutParams().height=imagesize/2;
 
 		/// eikona 02
-		img1 = (ImageView) findViewById(R.id.imageBackApp1_1);
+		img1 = findViewById(R.id.imageBackApp1_1);
 		img1.getLayoutParams().width=imagesize/2;
 		img1.getLayoutParams().height=imagesize/2;
 
 		/// Table Layout bottom
-		TableLayout tablay1 = (TableLayout) findViewById(R.id.tabLearnScreenIntent1bottom);
+		TableLayout tablay1 = findViewById(R.id.tabLearnScreenIntent1bottom);
 		// Stretching and shrinking every column together makes the columns share the full table
 		// width, whatever their content.
 		tablay1.setShrinkAllColumns(true);
@@ -358,7 +358,7 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		}
 
 		/// eikona 1
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_1);
+		img1 = findViewById(R.id.imageLearnInt1_1);
 		int p = (current_page * 8) + 1;
 		// The cells take the same "first" drawables and 3:2 size as in onCreate.
 		int image_idk1 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
@@ -366,56 +366,56 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk1);
 		/// eikona 2
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_2);
+		img1 = findViewById(R.id.imageLearnInt1_2);
 		p = (current_page * 8) + 2;
 		int image_idk2 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk2);
 		/// eikona 3
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_3);
+		img1 = findViewById(R.id.imageLearnInt1_3);
 		p = (current_page * 8) + 3;
 		int image_idk3 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk3);
 		/// eikona 4
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_4);
+		img1 = findViewById(R.id.imageLearnInt1_4);
 		p = (current_page * 8) + 4;
 		int image_idk4 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk4);
 		/// eikona 5
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_5);
+		img1 = findViewById(R.id.imageLearnInt1_5);
 		p = (current_page * 8) + 5;
 		int image_idk5 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk5);
 		/// eikona 6
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_6);
+		img1 = findViewById(R.id.imageLearnInt1_6);
 		p = (current_page * 8) + 6;
 		int image_idk6 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk6);
 		/// eikona 7
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_7);
+		img1 = findViewById(R.id.imageLearnInt1_7);
 		p = (current_page * 8) + 7;
 		int image_idk7 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk7);
 		/// eikona 8
-		img1 = (ImageView) findViewById(R.id.imageLearnInt1_8);
+		img1 = findViewById(R.id.imageLearnInt1_8);
 		p = (current_page * 8) + 8;
 		int image_idk8 = getResources().getIdentifier(glob_str + String.valueOf(p) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw / 3;
 		img1.getLayoutParams().height = pixelsw * 2 / 9;
 		img1.setImageResource(image_idk8);
 		/// eikona Treno
-		img1 = (ImageView) findViewById(R.id.imageLearnIntTreno);
+		img1 = findViewById(R.id.imageLearnIntTreno);
 		int image_idkT = getResources().getIdentifier(glob_str + String.valueOf(17) + "first", "drawable", getPackageName());
 		img1.getLayoutParams().width = pixelsw;
 		img1.getLayoutParams().height = pixelsw / 6;

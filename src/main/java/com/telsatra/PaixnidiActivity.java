@@ -51,46 +51,46 @@ public class PaixnidiActivity extends AppCompatActivity {
         imagesize = Math.round(outMetrics.widthPixels/4);
         // Layout params are changed in place during onCreate, before the first layout pass, so the
         // new sizes apply when the screen is first measured.
-        ImageView view_paixnidi1 = (ImageView) findViewById(R.id.imageViewp1);
+        ImageView view_paixnidi1 = findViewById(R.id.imageViewp1);
         view_paixnidi1.getLayoutParams().width = imagesize;
         view_paixnidi1.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi2 = (ImageView) findViewById(R.id.imageViewp2);
+        ImageView view_paixnidi2 = findViewById(R.id.imageViewp2);
         view_paixnidi2.getLayoutParams().width = imagesize;
         view_paixnidi2.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi3 = (ImageView) findViewById(R.id.imageViewp3);
+        ImageView view_paixnidi3 = findViewById(R.id.imageViewp3);
         view_paixnidi3.getLayoutParams().width = imagesize;
         view_paixnidi3.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi4 = (ImageView) findViewById(R.id.imageViewp4);
+        ImageView view_paixnidi4 = findViewById(R.id.imageViewp4);
         view_paixnidi4.getLayoutParams().width = imagesize;
         view_paixnidi4.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi5 = (ImageView) findViewById(R.id.imageViewp5);
+        ImageView view_paixnidi5 = findViewById(R.id.imageViewp5);
         view_paixnidi5.getLayoutParams().width = imagesize;
         view_paixnidi5.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi6 = (ImageView) findViewById(R.id.imageViewp6);
+        ImageView view_paixnidi6 = findViewById(R.id.imageViewp6);
         view_paixnidi6.getLayoutParams().width = imagesize;
         view_paixnidi6.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi7 = (ImageView) findViewById(R.id.imageViewp7);
+        ImageView view_paixnidi7 = findViewById(R.id.imageViewp7);
         view_paixnidi7.getLayoutParams().width = imagesize;
         view_paixnidi7.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi8 = (ImageView) findViewById(R.id.imageViewp8);
+        ImageView view_paixnidi8 = findViewById(R.id.imageViewp8);
         view_paixnidi8.getLayoutParams().width = imagesize;
         view_paixnidi8.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi9 = (ImageView) findViewById(R.id.imageViewp9);
+        ImageView view_paixnidi9 = findViewById(R.id.imageViewp9);
         view_paixnidi9.getLayoutParams().width = imagesize;
         view_paixnidi9.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi10 = (ImageView) findViewById(R.id.imageViewp10);
+        ImageView view_paixnidi10 = findViewById(R.id.imageViewp10);
         view_paixnidi10.getLayoutParams().width = imagesize;
         view_paixnidi10.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi11 = (ImageView) findViewById(R.id.imageViewp11);
+        ImageView view_paixnidi11 = findViewById(R.id.imageViewp11);
         view_paixnidi11.getLayoutParams().width = imagesize;
         view_paixnidi11.getLayoutParams().height = imagesize;
-        ImageView view_paixnidi12 = (ImageView) findViewById(R.id.imageViewp12);
+        ImageView view_paixnidi12 = findViewById(R.id.imageViewp12);
         view_paixnidi12.getLayoutParams().width = imagesize;
         view_paixnidi12.getLayoutParams().height = imagesize;
 
         // The back button is a square one eighth of the width, e.g. 1080 gives 135 px. This is the
         // same size PlayActivity gives its back button (imagesize/4 there).
-        ImageView ImageBackA33 = (ImageView) findViewById(R.id.imageBackA33);
+        ImageView ImageBackA33 = findViewById(R.id.imageBackA33);
         ImageBackA33.getLayoutParams().width = pixelsw / 8;
         ImageBackA33.getLayoutParams().height = pixelsw / 8;
 

@@ -21,7 +21,7 @@ public class PaixnidiIntent extends AppCompatActivity {
         Intent intent = getIntent();
         String picture = intent.getStringExtra("firstKeyName") + intent.getStringExtra("secondKeyName");
         String background = intent.getStringExtra("thirdKeyName");
-        ImageView imagePaixnidi = (ImageView) findViewById(R.id.imagePaixnidi);
+        ImageView imagePaixnidi = findViewById(R.id.imagePaixnidi);
         imagePaixnidi.setImageResource(getResources().getIdentifier(picture, "drawable", getPackageName()));
         if (!background.isEmpty()) {
             getWindow().setBackgroundDrawableResource(getResources().getIdentifier(background, "drawable", getPackageName()));

@@ -42,7 +42,7 @@ public class PlayActivity extends AppCompatActivity {
 
 
         // load admob ad
-        AdView mAdViewPlay = (AdView) findViewById(R.id.adViewP0);
+        AdView mAdViewPlay = findViewById(R.id.adViewP0);
         // The ad request is marked as child-directed.
         AdRequest adRequestPlay = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         mAdViewPlay.loadAd(adRequestPlay);
@@ -54,7 +54,7 @@ public class PlayActivity extends AppCompatActivity {
         // Half the width by integer division. The title uses imagesize*2, so an odd width such as
         // 1081 yields 1080.
         imagesize = Math.round(outMetrics.widthPixels/2);
-        ImageView ImagePlay1 = (ImageView) findViewById(R.id.imagePlayText1);
+        ImageView ImagePlay1 = findViewById(R.id.imagePlayText1);
         int drawableIdPlay1 = 0;
 
         // language-specific title: string "play_top<lang>" holds the drawable name
@@ -67,7 +67,7 @@ public class PlayActivity extends AppCompatActivity {
         ImagePlay1.getLayoutParams().height = imagesize*2/7;
         ImagePlay1.setImageResource(drawableIdPlay1);
 
-        ImageView ImagePlay2 = (ImageView) findViewById(R.id.imagePlayGame1);
+        ImageView ImagePlay2 = findViewById(R.id.imagePlayGame1);
         int drawableIdPlay2 = 0;
         drawableIdPlay2 = getResources().getIdentifier(getString(R.string.play_game1), "drawable", getPackageName());
         // Multiplying before dividing matters, since pixelsw*(2/5) would be 0 in int arithmetic. A
@@ -76,28 +76,28 @@ public class PlayActivity extends AppCompatActivity {
         ImagePlay2.getLayoutParams().height = pixelsw*4/15;
         ImagePlay2.setImageResource(drawableIdPlay2);
 
-        ImageView ImagePlay3 = (ImageView) findViewById(R.id.imagePlayGame2);
+        ImageView ImagePlay3 = findViewById(R.id.imagePlayGame2);
         int drawableIdPlay3 = 0;
         drawableIdPlay3 = getResources().getIdentifier(getString(R.string.play_game2), "drawable", getPackageName());
         ImagePlay3.getLayoutParams().width = pixelsw*2/5;
         ImagePlay3.getLayoutParams().height = pixelsw*4/15;
         ImagePlay3.setImageResource(drawableIdPlay3);
 
-        ImageView ImagePlay4 = (ImageView) findViewById(R.id.imagePlayGame3);
+        ImageView ImagePlay4 = findViewById(R.id.imagePlayGame3);
         int drawableIdPlay4 = 0;
         drawableIdPlay4 = getResources().getIdentifier(getString(R.string.play_game3), "drawable", getPackageName());
         ImagePlay4.getLayoutParams().width = pixelsw*2/5;
         ImagePlay4.getLayoutParams().height = pixelsw*4/15;
         ImagePlay4.setImageResource(drawableIdPlay4);
 
-        ImageView ImagePlay5 = (ImageView) findViewById(R.id.imagePlayGame4);
+        ImageView ImagePlay5 = findViewById(R.id.imagePlayGame4);
         int drawableIdPlay5 = 0;
         drawableIdPlay5 = getResources().getIdentifier(getString(R.string.play_game4), "drawable", getPackageName());
         ImagePlay5.getLayoutParams().width = pixelsw*2/5;
         ImagePlay5.getLayoutParams().height = pixelsw*4/15;
         ImagePlay5.setImageResource(drawableIdPlay5);
 
-        ImageView ImageBackA33 = (ImageView) findViewById(R.id.imageBackPlayApp);
+        ImageView ImageBackA33 = findViewById(R.id.imageBackPlayApp);
         // imagesize/4 equals width/8, e.g. 1080 gives 135 px, the same as the back button in
         // PaixnidiActivity.
         ImageBackA33.getLayoutParams().width = imagesize/4;
@@ -114,7 +114,7 @@ public class PlayActivity extends AppCompatActivity {
         // Converting to pixels rounds up, e.g. 50 dp at density 2.625 is 131.25, which becomes 132
         // px.
         int bottom = (int) Math.ceil(mybottom*density);
-        TableLayout tableLayout11 = (TableLayout) findViewById(R.id.tabLayoutPlay11);
+        TableLayout tableLayout11 = findViewById(R.id.tabLayoutPlay11);
         // Shrink and stretch together let the columns both fit within and fill the table width.
         tableLayout11.setShrinkAllColumns(true);
         tableLayout11.setStretchAllColumns(true);

@@ -91,7 +91,7 @@ public class PuzzleGame extends AppCompatActivity {
         if (image_chosen==3) { high_value = 5; }
 
         AdView banner;
-        banner = (AdView) findViewById(R.id.adViewP1);
+        banner = findViewById(R.id.adViewP1);
         AdRequest adCom = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         banner.loadAd(adCom);
 
@@ -104,7 +104,7 @@ public class PuzzleGame extends AppCompatActivity {
         pixelsw = outMetrics.widthPixels;
         pixelsh = outMetrics.heightPixels;
 
-        img0 = (ImageView) this.findViewById(R.id.imageTopio);
+        img0 = this.findViewById(R.id.imageTopio);
         img0.getLayoutParams().width=pixelsw;
         img0.getLayoutParams().height=pixelsw;
 
@@ -153,7 +153,7 @@ public class PuzzleGame extends AppCompatActivity {
             }
         }
 
-        img1 = (ImageView) this.findViewById(R.id.imageEikonaa1);
+        img1 = this.findViewById(R.id.imageEikonaa1);
         img1.getLayoutParams().width=pixelsw/2;
         img1.getLayoutParams().height=pixelsw/2;
         // Targets keep the picked order tempnum1..tempnum4, while sources use the shuffled pinakas
@@ -163,7 +163,7 @@ public class PuzzleGame extends AppCompatActivity {
         img1.setImageResource(imageRes1);
         image_chosena=tempnum1;
 
-        img2 = (ImageView) this.findViewById(R.id.imageEikonaa2);
+        img2 = this.findViewById(R.id.imageEikonaa2);
         img2.getLayoutParams().width=pixelsw/2;
         img2.getLayoutParams().height=pixelsw/2;
         String drawableName2 = "askkat"+String.valueOf(image_chosen)+"_"+String.valueOf(tempnum2)+"mega";
@@ -171,7 +171,7 @@ public class PuzzleGame extends AppCompatActivity {
         img2.setImageResource(imageRes2);
         image_chosenb=tempnum2;
 
-        img3 = (ImageView) this.findViewById(R.id.imageEikonaa3);
+        img3 = this.findViewById(R.id.imageEikonaa3);
         img3.getLayoutParams().width=pixelsw/2;
         img3.getLayoutParams().height=pixelsw/2;
         String drawableName3 = "askkat"+String.valueOf(image_chosen)+"_"+String.valueOf(tempnum3)+"mega";
@@ -179,7 +179,7 @@ public class PuzzleGame extends AppCompatActivity {
         img3.setImageResource(imageRes3);
         image_chosenc=tempnum3;
 
-        img4 = (ImageView) this.findViewById(R.id.imageEikonaa4);
+        img4 = this.findViewById(R.id.imageEikonaa4);
         img4.getLayoutParams().width=pixelsw/2;
         img4.getLayoutParams().height=pixelsw/2;
         String drawableName4 = "askkat"+String.valueOf(image_chosen)+"_"+String.valueOf(tempnum4)+"mega";
@@ -204,7 +204,7 @@ public class PuzzleGame extends AppCompatActivity {
         // Height left below the puzzle for the two rows of pieces
         int eleyt = pixelsh-pixelsw-padding-20;
 
-        img11 = (ImageView) this.findViewById(R.id.imagePuzzleEpilogi1);
+        img11 = this.findViewById(R.id.imagePuzzleEpilogi1);
         img11.getLayoutParams().width=pixelsw/2;
         img11.getLayoutParams().height=eleyt/2;
         // Sources are half the width and half the free height, in a two by two grid.
@@ -213,7 +213,7 @@ public class PuzzleGame extends AppCompatActivity {
         img11.setImageResource(imageRes);
 
 
-        img12 = (ImageView) this.findViewById(R.id.imagePuzzleEpilogi2);
+        img12 = this.findViewById(R.id.imagePuzzleEpilogi2);
         img12.getLayoutParams().width=pixelsw/2;
         img12.getLayoutParams().height=eleyt/2;
         String drawableName12 = "kat" + String.valueOf(image_chosen) + "_" + String.valueOf(pinakas[1])+"mega";
@@ -222,14 +222,14 @@ public class PuzzleGame extends AppCompatActivity {
 
 
 
-        img13 = (ImageView) this.findViewById(R.id.imagePuzzleEpilogi3);
+        img13 = this.findViewById(R.id.imagePuzzleEpilogi3);
         img13.getLayoutParams().width=pixelsw/2;
         img13.getLayoutParams().height=eleyt/2;
         String drawableName13 = "kat" + String.valueOf(image_chosen) + "_" + String.valueOf(pinakas[2])+"mega";
         int imageRes13 = this.getResources().getIdentifier(drawableName13, "drawable", this.getPackageName());
         img13.setImageResource(imageRes13);
 
-        img14 = (ImageView) this.findViewById(R.id.imagePuzzleEpilogi4);
+        img14 = this.findViewById(R.id.imagePuzzleEpilogi4);
         img14.getLayoutParams().width=pixelsw/2;
         img14.getLayoutParams().height=eleyt/2;
         String drawableName14 = "kat" + String.valueOf(image_chosen) + "_" + String.valueOf(pinakas[3])+"mega";
@@ -402,11 +402,11 @@ public class PuzzleGame extends AppCompatActivity {
         // Integer division happens first, e.g. 1080 / 8 = 135.
         image_size = Math.round(outMetrics.widthPixels / 8);
 
-        ImageView imgBack = (ImageView) this.findViewById(R.id.imageBackPuzzle);
+        ImageView imgBack = this.findViewById(R.id.imageBackPuzzle);
         imgBack.getLayoutParams().width=image_size;
         imgBack.getLayoutParams().height=image_size;
 
-        TableLayout table = (TableLayout) findViewById(R.id.tabLayoutPlay1Bottom);
+        TableLayout table = findViewById(R.id.tabLayoutPlay1Bottom);
         table.setShrinkAllColumns(true);
         table.setStretchAllColumns(true);
         // Top padding of one screen width puts the table below the square puzzle image; bottom

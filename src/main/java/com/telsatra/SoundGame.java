@@ -164,20 +164,20 @@ public class SoundGame extends AppCompatActivity {
 
 
 
-        imgsound= (ImageView)findViewById(R.id.imageSound);
+        imgsound= findViewById(R.id.imageSound);
         Resources res = getResources();
         int resId = res.getIdentifier("soundgameixeio", "drawable",getPackageName());
         ViewGroup.LayoutParams params = imgsound.getLayoutParams();
         // The sound image spans the full width at a 3:2 ratio; a 1080 px wide screen gives 1080 x
         // 720.
-        params.width = (int) pixelsw;
-        params.height = (int) (pixelsw*2/3);
+        params.width = pixelsw;
+        params.height = pixelsw*2/3;
 
         imgsound.setImageResource(resId);
 
 
         //set the 4 epilogis
-        imgepil1=(ImageView)findViewById(R.id.imageSoundEpilogi1);
+        imgepil1=findViewById(R.id.imageSoundEpilogi1);
         // "soundgame"+N names a string resource whose value, with "mega" appended, names the
         // drawable shown for that choice.
         String batemp="soundgame"+String.valueOf(thesi1);
@@ -192,8 +192,8 @@ public class SoundGame extends AppCompatActivity {
         ViewGroup.LayoutParams params1 = imgepil1.getLayoutParams();
         // Each choice is half the width wide and a third of the width high; 1080 px gives 540 x
         // 360.
-        params1.width = (int) pixelsw/2;
-        params1.height = (int) pixelsw/3;
+        params1.width = pixelsw/2;
+        params1.height = pixelsw/3;
 
         imgepil1.setImageResource(resId1);
 
@@ -203,7 +203,7 @@ public class SoundGame extends AppCompatActivity {
 
 
         //epilogi2
-        imgepil2=(ImageView)findViewById(R.id.imageSoundEpilogi2);
+        imgepil2=findViewById(R.id.imageSoundEpilogi2);
         String batemp2="soundgame"+String.valueOf(thesi2);
         String package_name2 = getPackageName();
         Resources res_materials2 = getResources();
@@ -212,13 +212,13 @@ public class SoundGame extends AppCompatActivity {
         Resources res2 = getResources();
         int resId2 = res2.getIdentifier(getString(materials_id2)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params2 = imgepil2.getLayoutParams();
-        params2.width = (int) pixelsw/2;
-        params2.height = (int) pixelsw/3;
+        params2.width = pixelsw/2;
+        params2.height = pixelsw/3;
 
         imgepil2.setImageResource(resId2);
 
         //epilogi3
-        imgepil3=(ImageView)findViewById(R.id.imageSoundEpilogi3);
+        imgepil3=findViewById(R.id.imageSoundEpilogi3);
         String batemp3="soundgame"+String.valueOf(thesi3);
         String package_name3 = getPackageName();
         Resources res_materials3 = getResources();
@@ -228,15 +228,15 @@ public class SoundGame extends AppCompatActivity {
         Resources res3 = getResources();
         int resId3 = res3.getIdentifier(getString(materials_id3)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params3 = imgepil3.getLayoutParams();
-        params3.width = (int) pixelsw/2;
-        params3.height = (int) pixelsw/3;
+        params3.width = pixelsw/2;
+        params3.height = pixelsw/3;
 
         imgepil3.setImageResource(resId3);
 
 
 
         //epilogi 4
-        imgepil4=(ImageView)findViewById(R.id.imageSoundEpilogi4);
+        imgepil4=findViewById(R.id.imageSoundEpilogi4);
         String batemp4="soundgame"+String.valueOf(thesi4);
         String package_name4 = getPackageName();
         Resources res_materials4 = getResources();
@@ -246,8 +246,8 @@ public class SoundGame extends AppCompatActivity {
         Resources res4 = getResources();
         int resId4 = res4.getIdentifier(getString(materials_id4)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params4 = imgepil4.getLayoutParams();
-        params4.width = (int) pixelsw/2;
-        params4.height = (int) pixelsw/3;
+        params4.width = pixelsw/2;
+        params4.height = pixelsw/3;
 
         imgepil4.setImageResource(resId4);
 
@@ -306,7 +306,7 @@ public class SoundGame extends AppCompatActivity {
         //now for the back button at the left top bar
         image_size=Math.round(metrics.widthPixels/8);
 
-        ImageView imgrs= (ImageView) findViewById(R.id.imageBackSound);
+        ImageView imgrs= findViewById(R.id.imageBackSound);
         // Gets the layout params that will allow you to resize the layout
         ViewGroup.LayoutParams params5 = imgrs.getLayoutParams();
         params5.width = image_size;
@@ -332,7 +332,7 @@ public class SoundGame extends AppCompatActivity {
 
 
         int x = (int) Math.ceil(psixos * density);
-        TableLayout table = (TableLayout) findViewById(R.id.tabLayoutSound);
+        TableLayout table = findViewById(R.id.tabLayoutSound);
         table.setShrinkAllColumns(true);
 
         table.setStretchAllColumns(true);
