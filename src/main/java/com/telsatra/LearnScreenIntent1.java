@@ -55,7 +55,6 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		dpWidth  = outMetrics.widthPixels / density;
 		pixelsw = outMetrics.widthPixels;
 		pixelsh = outMetrics.heightPixels;
-		lang = LocaleHelper.getLanguage(this);
 		/// upologizw tin megisti diastasi tis eikonas
 		imagesize = Math.round(outMetrics.widthPixels/4);
 

@@ -456,7 +456,6 @@ public class PuzzleGame extends AppCompatActivity {
             ParticleSystem ps1 = new ParticleSystem(this, 80, R.drawable.wheel1, 10000);
             ParticleSystem ps2 = new ParticleSystem(this, 80, R.drawable.wheel1, 10000);
 
-            onehitwonder=1;
             ps1.setSpeedModuleAndAngleRange(0f, 0.3f, 150, 150);
             ps1.setRotationSpeed(144);
             ps1.setAcceleration(0.00005f, 90);

@@ -54,7 +54,6 @@ public class SoundGame extends AppCompatActivity {
         soundsetting=gc.getIxos();
 
         Random random=new Random();
-        gc=((GlobalClass) this.getApplicationContext());
         lastsound=gc.getSoundchoice();
         // A stored choice of 0 means no round has run yet, so the first sound is picked at random
         // from 1..18.
@@ -95,18 +94,14 @@ public class SoundGame extends AppCompatActivity {
     tixaios=new Random().nextInt(4)+1;
             //make 3 more random but not equal to num1 random epilogis
 
-                int t_egives=num1;
-                int t_potes=num1;
-                int t_metrima=num1;
             Random rn=new Random();
-            long diaoros=num1;
 
             int temp1;int temp2;int temp3;
 
             // Distractors come from 1..15 only and must differ from the right answer; when num1 is
             // 16..18 this first check always passes.
             temp1=rn.nextInt(15)+1;
-            while (temp1==diaoros)
+            while (temp1==num1)
             {
                 temp1=rn.nextInt(15)+1;
             }
@@ -115,14 +110,14 @@ public class SoundGame extends AppCompatActivity {
             temp2=rn.nextInt(15)+1;
             // Each later distractor is redrawn until it differs from the right answer and from
             // every earlier distractor, so the four choices are distinct.
-            while (temp2==temp1 || temp2==diaoros)
+            while (temp2==temp1 || temp2==num1)
             {
                 temp2=rn.nextInt(15)+1;
             }
 
 
             temp3=rn.nextInt(15)+1;
-            while (temp3==temp2 || temp3==diaoros || temp3 == temp1)
+            while (temp3==temp2 || temp3==num1 || temp3 == temp1)
             {
                 temp3=rn.nextInt(15)+1;
             }
@@ -187,8 +182,7 @@ public class SoundGame extends AppCompatActivity {
 
 
 
-        Resources res1 = getResources();
-        int resId1 = res1.getIdentifier(getString(materials_id)+"mega", "drawable",getPackageName());
+        int resId1 = res.getIdentifier(getString(materials_id)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params1 = imgepil1.getLayoutParams();
         // Each choice is half the width wide and a third of the width high; 1080 px gives 540 x
         // 360.
@@ -205,12 +199,9 @@ public class SoundGame extends AppCompatActivity {
         //epilogi2
         imgepil2=findViewById(R.id.imageSoundEpilogi2);
         String batemp2="soundgame"+String.valueOf(thesi2);
-        String package_name2 = getPackageName();
-        Resources res_materials2 = getResources();
-        int materials_id2 = res_materials.getIdentifier(batemp2,"string", package_name2);
+        int materials_id2 = res_materials.getIdentifier(batemp2,"string", package_name);
 
-        Resources res2 = getResources();
-        int resId2 = res2.getIdentifier(getString(materials_id2)+"mega", "drawable",getPackageName());
+        int resId2 = res.getIdentifier(getString(materials_id2)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params2 = imgepil2.getLayoutParams();
         params2.width = pixelsw/2;
         params2.height = pixelsw/3;
@@ -220,13 +211,10 @@ public class SoundGame extends AppCompatActivity {
         //epilogi3
         imgepil3=findViewById(R.id.imageSoundEpilogi3);
         String batemp3="soundgame"+String.valueOf(thesi3);
-        String package_name3 = getPackageName();
-        Resources res_materials3 = getResources();
-        int materials_id3 = res_materials.getIdentifier(batemp3,"string", package_name3);
+        int materials_id3 = res_materials.getIdentifier(batemp3,"string", package_name);
 
 
-        Resources res3 = getResources();
-        int resId3 = res3.getIdentifier(getString(materials_id3)+"mega", "drawable",getPackageName());
+        int resId3 = res.getIdentifier(getString(materials_id3)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params3 = imgepil3.getLayoutParams();
         params3.width = pixelsw/2;
         params3.height = pixelsw/3;
@@ -238,13 +226,10 @@ public class SoundGame extends AppCompatActivity {
         //epilogi 4
         imgepil4=findViewById(R.id.imageSoundEpilogi4);
         String batemp4="soundgame"+String.valueOf(thesi4);
-        String package_name4 = getPackageName();
-        Resources res_materials4 = getResources();
-        int materials_id4 = res_materials.getIdentifier(batemp4,"string", package_name4);
+        int materials_id4 = res_materials.getIdentifier(batemp4,"string", package_name);
 
 
-        Resources res4 = getResources();
-        int resId4 = res4.getIdentifier(getString(materials_id4)+"mega", "drawable",getPackageName());
+        int resId4 = res.getIdentifier(getString(materials_id4)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params4 = imgepil4.getLayoutParams();
         params4.width = pixelsw/2;
         params4.height = pixelsw/3;
@@ -357,7 +342,6 @@ public class SoundGame extends AppCompatActivity {
             onehitwonder=1;
             ParticleSystem particleSystem = new ParticleSystem(this, 80, R.drawable.wheel2, 10000);
             ParticleSystem particleSystem2 = new ParticleSystem(this, 80, R.drawable.wheel2, 10000);
-            onehitwonder=1;
             particleSystem.setSpeedModuleAndAngleRange(0f, 0.30f, 150, 150);
             particleSystem.setRotationSpeed(144);
             particleSystem.setAcceleration(0.00005f, 90);
