@@ -245,11 +245,11 @@ public class DragDropGame extends AppCompatActivity {
 
 
 
-        final ImageView meta4 =findViewById(R.id.imageDrag);
+        final ImageView imgDrag =findViewById(R.id.imageDrag);
         int id1 = getResources().getIdentifier("katigoriadrop" + String.valueOf(num1), "drawable", getPackageName());
-        meta4.getLayoutParams().width= (pixelsw);
-        meta4.getLayoutParams().height=(pixelsw);
-        meta4.setImageResource(id1);
+        imgDrag.getLayoutParams().width= (pixelsw);
+        imgDrag.getLayoutParams().height=(pixelsw);
+        imgDrag.setImageResource(id1);
 
 
         final ImageView imgepil1 = findViewById(R.id.imageDragEpilogi1);
@@ -403,7 +403,7 @@ public class DragDropGame extends AppCompatActivity {
         });
 
 
-        meta4.setOnDragListener(new View.OnDragListener() {
+        imgDrag.setOnDragListener(new View.OnDragListener() {
 
             @Override
             public boolean onDrag(View view, DragEvent dragEvent) {
@@ -463,9 +463,9 @@ public class DragDropGame extends AppCompatActivity {
         // The back button is an eighth of the screen width.
         image_size=Math.round(outMetrics.widthPixels/8);
 
-        final ImageView apo=findViewById(R.id.imageBackDrag);
-        apo.getLayoutParams().width=image_size;
-        apo.getLayoutParams().height=image_size;
+        final ImageView imgBack=findViewById(R.id.imageBackDrag);
+        imgBack.getLayoutParams().width=image_size;
+        imgBack.getLayoutParams().height=image_size;
 
 
         image_size=Math.round(outMetrics.widthPixels/4);
@@ -496,17 +496,17 @@ public class DragDropGame extends AppCompatActivity {
         if(dpHeight>720)bottom=90;
 
 
-        int bottomdp=(int)Math.ceil(bottom*density);
+        int padding=(int)Math.ceil(bottom*density);
 
 
-        TableLayout ll=findViewById(R.id.tabLayoutDrag);
+        TableLayout table=findViewById(R.id.tabLayoutDrag);
 
-        ll.setShrinkAllColumns(true);
-        ll.setStretchAllColumns(true);
+        table.setShrinkAllColumns(true);
+        table.setStretchAllColumns(true);
 
         // A top padding equal to the screen width keeps the choice table below the square drop
         // target.
-        ll.setPadding(0,pixelsw,0,bottomdp);
+        table.setPadding(0,pixelsw,0,padding);
 
     }
     /**

@@ -43,12 +43,12 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 		display.getMetrics(outMetrics);
 		// This cast only works while the application class in the manifest is GlobalClass.
 		// Otherwise it throws ClassCastException.
-		GlobalClass o = (GlobalClass) getApplicationContext();
-		soundsetting = o.getIxos() ;
+		GlobalClass globalVar = (GlobalClass) getApplicationContext();
+		soundsetting = globalVar.getIxos() ;
 		// The page is read back from GlobalClass because this screen is finished and recreated
 		// whenever it leaves. The application object is what brings the user back to the same page
 		// after the details screen.
-		current_page = o.getScreenchoice() ;
+		current_page = globalVar.getScreenchoice() ;
 		///use metrics
 		float density  = getResources().getDisplayMetrics().density;
 		dpHeight = outMetrics.heightPixels / density;
@@ -344,15 +344,15 @@ public class LearnScreenIntent1 extends AppCompatActivity {
 	}
 	//// page effect
 	public void click_learnintpage(View view) {
-		GlobalClass o = (GlobalClass) getApplicationContext();
+		GlobalClass globalVar = (GlobalClass) getApplicationContext();
 		if (current_page == 0){
 			// GlobalClass is updated together with the field so that a later onCreate opens the
 			// page the user left. The toggle only moves between 0 and 1, so indices never go past
 			// 16.
-			o.setScreenchoice(1);
+			globalVar.setScreenchoice(1);
 			current_page = 1 ;
 		}else{
-			o.setScreenchoice(0);
+			globalVar.setScreenchoice(0);
 			current_page = 0 ;
 		}
 

@@ -97,11 +97,11 @@ public class PlayActivity extends AppCompatActivity {
         ImagePlay5.getLayoutParams().height = pixelsw*4/15;
         ImagePlay5.setImageResource(drawableIdPlay5);
 
-        ImageView ImageBackA33 = findViewById(R.id.imageBackPlayApp);
+        ImageView ImageBackPlay = findViewById(R.id.imageBackPlayApp);
         // imagesize/4 equals width/8, e.g. 1080 gives 135 px, the same as the back button in
         // PaixnidiActivity.
-        ImageBackA33.getLayoutParams().width = imagesize/4;
-        ImageBackA33.getLayoutParams().height = imagesize/4;
+        ImageBackPlay.getLayoutParams().width = imagesize/4;
+        ImageBackPlay.getLayoutParams().height = imagesize/4;
 
 
         // padding top and bottom

@@ -291,15 +291,15 @@ public class SoundGame extends AppCompatActivity {
         //now for the back button at the left top bar
         image_size=Math.round(metrics.widthPixels/8);
 
-        ImageView imgrs= findViewById(R.id.imageBackSound);
+        ImageView imgBack= findViewById(R.id.imageBackSound);
         // Gets the layout params that will allow you to resize the layout
-        ViewGroup.LayoutParams params5 = imgrs.getLayoutParams();
+        ViewGroup.LayoutParams params5 = imgBack.getLayoutParams();
         params5.width = image_size;
         params5.height = image_size;
         //change for varying sizes
         int psixos=0;
 
-        // The bottom padding in dp steps up with screen height; x converts it to pixels rounding
+        // The bottom padding in dp steps up with screen height; padding holds it in pixels, rounded
         // up, so 50 dp at density 2.625 gives 132 px.
         if (dpHeight<400)
         {
@@ -316,14 +316,14 @@ public class SoundGame extends AppCompatActivity {
         //end of change for various sizes
 
 
-        int x = (int) Math.ceil(psixos * density);
+        int padding = (int) Math.ceil(psixos * density);
         TableLayout table = findViewById(R.id.tabLayoutSound);
         table.setShrinkAllColumns(true);
 
         table.setStretchAllColumns(true);
         // The top padding equals the sound image height so the choice table starts below it; the
-        // bottom padding is x.
-        table.setPadding(0,pixelsw*2/3,0,x);
+        // bottom padding keeps it clear of the banner.
+        table.setPadding(0,pixelsw*2/3,0,padding);
 
         if (soundsetting==1) {
             String iname_sound = "sgame"+String.valueOf(num1);
