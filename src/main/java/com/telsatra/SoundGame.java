@@ -177,8 +177,7 @@ public class SoundGame extends AppCompatActivity {
         // drawable shown for that choice.
         String batemp="soundgame"+String.valueOf(thesi1);
         String package_name = getPackageName();
-        Resources res_materials = getResources();
-        int materials_id = res_materials.getIdentifier(batemp,"string", package_name);
+        int materials_id = res.getIdentifier(batemp,"string", package_name);
 
 
 
@@ -199,7 +198,7 @@ public class SoundGame extends AppCompatActivity {
         //epilogi2
         imgepil2=findViewById(R.id.imageSoundEpilogi2);
         String batemp2="soundgame"+String.valueOf(thesi2);
-        int materials_id2 = res_materials.getIdentifier(batemp2,"string", package_name);
+        int materials_id2 = res.getIdentifier(batemp2,"string", package_name);
 
         int resId2 = res.getIdentifier(getString(materials_id2)+"mega", "drawable",getPackageName());
         ViewGroup.LayoutParams params2 = imgepil2.getLayoutParams();
@@ -211,7 +210,7 @@ public class SoundGame extends AppCompatActivity {
         //epilogi3
         imgepil3=findViewById(R.id.imageSoundEpilogi3);
         String batemp3="soundgame"+String.valueOf(thesi3);
-        int materials_id3 = res_materials.getIdentifier(batemp3,"string", package_name);
+        int materials_id3 = res.getIdentifier(batemp3,"string", package_name);
 
 
         int resId3 = res.getIdentifier(getString(materials_id3)+"mega", "drawable",getPackageName());
@@ -226,7 +225,7 @@ public class SoundGame extends AppCompatActivity {
         //epilogi 4
         imgepil4=findViewById(R.id.imageSoundEpilogi4);
         String batemp4="soundgame"+String.valueOf(thesi4);
-        int materials_id4 = res_materials.getIdentifier(batemp4,"string", package_name);
+        int materials_id4 = res.getIdentifier(batemp4,"string", package_name);
 
 
         int resId4 = res.getIdentifier(getString(materials_id4)+"mega", "drawable",getPackageName());
